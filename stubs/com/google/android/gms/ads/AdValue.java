@@ -1,0 +1,20 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). */
+public class AdValue {
+    private final int precisionType;
+    private final long valueMicros;
+
+    public AdValue(int precisionType, long valueMicros) {
+        this.precisionType = precisionType;
+        this.valueMicros = valueMicros;
+    }
+
+    public int getPrecisionType() {
+        return precisionType;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). */
+public class ResponseInfo {
+    private final String mediationAdapterClassName;
+
+    public ResponseInfo(String mediationAdapterClassName) {
+        this.mediationAdapterClassName = mediationAdapterClassName;
+    }
+
+    public String getMediationAdapterClassName() {
+        return mediationAdapterClassName;
+    }
+}

@@ -1,0 +1,6 @@
+package com.jh.config;
+
+/** Stand-in for the mediation host's config of a video ad zone. */
+public class VideoAdzConfig {
+    public String adzCode;
+}

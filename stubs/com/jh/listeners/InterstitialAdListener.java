@@ -1,0 +1,14 @@
+package com.jh.listeners;
+
+/** Stand-in for the mediation host's listener of an interstitial adapter. */
+public interface InterstitialAdListener {
+    void onReceiveAdSuccess();
+
+    void onReceiveAdFailed(String error);
+
+    void onShowAd();
+
+    void onClickAd();
+
+    void onCloseAd();
+}

@@ -1,0 +1,20 @@
+package com.jh.listeners;
+
+/** Stand-in for the mediation host's listener of a video adapter. */
+public interface VideoAdListener {
+    void onVideoAdLoaded();
+
+    void onVideoAdFailedToLoad(String error);
+
+    void onVideoStarted();
+
+    void onVideoCompleted();
+
+    void onVideoRewarded(String reward);
+
+    void onVideoAdClicked();
+
+    void onVideoAdClosed();
+
+    void onShowAdError(int code, String message);
+}

@@ -1,0 +1,16 @@
+package com.jh.utils;
+
+import android.util.Log;
+
+/** Stand-in for the mediation host's log helper: writes to android.util.Log. */
+public class LogUtil {
+    private static final String TAG = "AdsLog";
+
+    public static void LogE(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void LogDByDebug(String msg) {
+        Log.d(TAG, msg);
+    }
+}
