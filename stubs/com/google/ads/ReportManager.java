@@ -1,10 +1,10 @@
+/* Stand-in for the report server's client: it logs what it is handed. */
 package com.google.ads;
 
 import com.jh.utils.LogUtil;
 
 import java.util.Arrays;
 
-/** Stand-in for the report server's client: it logs what it is handed. */
 public class ReportManager {
     private static final ReportManager instance = new ReportManager();
 

@@ -1,5 +1,5 @@
+/* Stand-in for the mediation host's config of an interstitial ad zone. */
 package com.jh.config;
 
-/** Stand-in for the mediation host's config of an interstitial ad zone. */
 public class InterstitialAdzConfig {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the mediation host's listener of an interstitial adapter. */
 package com.jh.listeners;
 
-/** Stand-in for the mediation host's listener of an interstitial adapter. */
 public interface InterstitialAdListener {
     void onReceiveAdSuccess();
 

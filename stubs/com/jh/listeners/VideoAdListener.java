@@ -1,6 +1,6 @@
+/* Stand-in for the mediation host's listener of a video adapter. */
 package com.jh.listeners;
 
-/** Stand-in for the mediation host's listener of a video adapter. */
 public interface VideoAdListener {
     void onVideoAdLoaded();
 

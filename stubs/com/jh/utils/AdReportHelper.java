@@ -1,6 +1,6 @@
+/* Stand-in for the mediation host's ad report helper: it logs what it is handed. */
 package com.jh.utils;
 
-/** Stand-in for the mediation host's ad report helper: it logs what it is handed. */
 public class AdReportHelper {
     private static final AdReportHelper instance = new AdReportHelper();
 

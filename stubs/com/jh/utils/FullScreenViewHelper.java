@@ -1,3 +1,5 @@
+/* Stand-in for the mediation host's full-screen helper: a transparent view over the whole
+ * Activity whose first touch removes it and tells the listener. */
 package com.jh.utils;
 
 import android.app.Activity;
@@ -6,8 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for the mediation host's full-screen helper: a transparent view over the whole Activity whose first touch
- * removes it and tells the listener. */
 public class FullScreenViewHelper {
     private final Context ctx;
 

@@ -1,8 +1,8 @@
+/* Stand-in for the mediation host's log helper: writes to android.util.Log. */
 package com.jh.utils;
 
 import android.util.Log;
 
-/** Stand-in for the mediation host's log helper: writes to android.util.Log. */
 public class LogUtil {
     private static final String TAG = "AdsLog";
 

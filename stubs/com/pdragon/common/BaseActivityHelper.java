@@ -1,9 +1,9 @@
+/* Stand-in for the mediation host's screen helper and of its online-config server: a parameter is the Java
+ * system property of that name, or null. */
 package com.pdragon.common;
 
 import android.content.Context;
 
-/** Stand-in for the mediation host's screen helper and of its online-config server: a parameter is the Java
- * system property of that name, or null. */
 public class BaseActivityHelper {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

@@ -1,11 +1,11 @@
+/* Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): answers on the main
+ * looper with one feed ad for a numeric code id, with an error for any other id. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): answers on the main
- * looper with one feed ad for a numeric code id, with an error for any other id. */
 public class TTAdNative {
     private final Context context;
 

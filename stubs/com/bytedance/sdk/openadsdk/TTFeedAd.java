@@ -1,3 +1,5 @@
+/* Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): a feed ad whose texts name
+ * its code id, with a plain view of its own. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): a feed ad whose texts name
- * its code id, with a plain view of its own. */
 public class TTFeedAd {
     private final String codeId;
     private final View adView;

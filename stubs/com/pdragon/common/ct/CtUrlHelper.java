@@ -1,6 +1,6 @@
+/* Stand-in for the mediation host's resource lookup: the id of a resource in com.pdragon.common.R, 0 when there is none. */
 package com.pdragon.common.ct;
 
-/** Stand-in for the mediation host's resource lookup: the id of a resource in com.pdragon.common.R, 0 when there is none. */
 public class CtUrlHelper {
     public static int getIdByName(String type, String name) {
         try {

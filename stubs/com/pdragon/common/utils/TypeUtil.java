@@ -1,6 +1,6 @@
+/* Stand-in for the mediation host's type conversions. */
 package com.pdragon.common.utils;
 
-/** Stand-in for the mediation host's type conversions. */
 public class TypeUtil {
     public static String objectToString(Object value) {
         return value == null ? "" : String.valueOf(value);

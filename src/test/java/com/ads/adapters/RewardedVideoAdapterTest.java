@@ -54,10 +54,19 @@ public class RewardedVideoAdapterTest {
         return adapter;
     }
 
-    private static RewardedAd ad(RewardedVideoAdapter adapter) throws Exception {
-        Field field = RewardedVideoAdapter.class.getDeclaredField("mVideoAd");
+    private static Field field(String name) throws Exception {
+        Field field = RewardedVideoAdapter.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (RewardedAd) field.get(adapter);
+        return field;
+    }
+
+    private static RewardedAd ad(RewardedVideoAdapter adapter) throws Exception {
+        return (RewardedAd) field("mVideoAd").get(adapter);
+    }
+
+    /** Load time in seconds; a test moves it back instead of waiting an hour. */
+    private static Field loadedTime() throws Exception {
+        return field("mVideoLoadedTime");
     }
 
     private static boolean logged(String text) {
@@ -80,12 +89,16 @@ public class RewardedVideoAdapterTest {
     }
 
     @Test
-    public void anotherNetworkLoadsWithoutReporting() {
+    public void anotherNetworkAdLoadsUnreportedAndNeverExpires() throws Exception {
         RewardedAd.servingAdapterClassName = "com.other.NetworkAdapter";
         RewardedVideoAdapter adapter = load(AD_UNIT);
         assertEquals(Collections.singletonList("loaded"), listener.events);
-        assertTrue(adapter.isLoaded());
         assertFalse(logged("reportRequest"));
+        assertEquals(0L, loadedTime().getLong(adapter));
+        assertTrue(adapter.isLoaded());
+        ad(adapter).getOnPaidEventListener().onPaidEvent(new AdValue(3, 700));
+        assertTrue(logged("reportAppPurchase [7.0E-4, 108, video_zone, com.other.NetworkAdapter, 3]"));
+        assertTrue(logged("putPriceValues 4 700"));
     }
 
     @Test
@@ -143,28 +156,13 @@ public class RewardedVideoAdapterTest {
     }
 
     @Test
-    public void otherNetworkRevenueGoesToPriceValues4() throws Exception {
-        RewardedAd.servingAdapterClassName = "com.other.NetworkAdapter";
-        ad(load(AD_UNIT)).getOnPaidEventListener().onPaidEvent(new AdValue(3, 700));
-        assertTrue(logged("reportAppPurchase [7.0E-4, 108, video_zone, com.other.NetworkAdapter, 3]"));
-        assertTrue(logged("putPriceValues 4 700"));
-    }
-
-    @Test
     public void admobAdExpiresAfterAnHour() throws Exception {
-        Field loadedTime = RewardedVideoAdapter.class.getDeclaredField("mVideoLoadedTime");
-        loadedTime.setAccessible(true);
-        RewardedVideoAdapter admob = load(AD_UNIT);
+        RewardedVideoAdapter adapter = load(AD_UNIT);
         long now = System.currentTimeMillis() / 1000;
-        loadedTime.setLong(admob, now - 3590);
-        assertTrue(admob.isLoaded());
-        loadedTime.setLong(admob, now - 3610);
-        assertFalse(admob.isLoaded());
-        // Another network's ad gets no load time, so it never expires.
-        RewardedAd.servingAdapterClassName = "com.other.NetworkAdapter";
-        RewardedVideoAdapter other = load(AD_UNIT);
-        assertEquals(0L, loadedTime.getLong(other));
-        assertTrue(other.isLoaded());
+        loadedTime().setLong(adapter, now - 3590);
+        assertTrue(adapter.isLoaded());
+        loadedTime().setLong(adapter, now - 3610);
+        assertFalse(adapter.isLoaded());
     }
 
     @Test

@@ -1,9 +1,9 @@
+/* Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): the view that holds an ad's media. */
 package com.bytedance.sdk.openadsdk.adapter;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): the view that holds an ad's media. */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);

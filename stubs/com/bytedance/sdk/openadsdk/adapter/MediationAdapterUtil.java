@@ -1,3 +1,5 @@
+/* Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): puts the ad's own view into
+ * the media view, or an ImageView when it has none; nothing is downloaded. */
 package com.bytedance.sdk.openadsdk.adapter;
 
 import android.content.Context;
@@ -9,8 +11,6 @@ import com.bytedance.sdk.openadsdk.TTImage;
 
 import java.util.List;
 
-/** Stand-in for the Pangle SDK (not served here; the ad service is not rebuilt): puts the ad's own view into
- * the media view, or an ImageView when it has none; nothing is downloaded. */
 public class MediationAdapterUtil {
     public static void addNativeFeedMainView(Context context, int imageMode, MediaView mediaView, View adView,
                                              List<TTImage> imageList) {

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). */
 public abstract class FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). load answers on
+ * the main looper: an ad for an id of AdMob's ad-unit form, error code 1 for any other id.
+ */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -12,10 +16,6 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-/**
- * Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). load answers on
- * the main looper: an ad for an id of AdMob's ad-unit form, error code 1 for any other id.
- */
 public class RewardedAd {
     /**
      * The network that serves the next ads; a test may set another network's adapter name.

@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). */
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.LoadAdError;
 
-/** Stand-in for Google Mobile Ads (not served here; the ad service is not rebuilt). */
 public abstract class RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd ad) {
     }
