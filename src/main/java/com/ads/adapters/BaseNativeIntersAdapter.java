@@ -40,11 +40,11 @@ public abstract class BaseNativeIntersAdapter {
     //点击后算作广告点击的视图
     protected List<View> clickViews = new ArrayList<>();
 
-    public BaseNativeIntersAdapter(Context context, InterstitialAdzConfig dtt,
-                                   AdPlatConfig dad, InterstitialAdListener adListener) {
+    public BaseNativeIntersAdapter(Context context, InterstitialAdzConfig adzConfig,
+                                   AdPlatConfig adPlatConfig, InterstitialAdListener adListener) {
         ctx = context;
-        adzConfig = dtt;
-        adPlatConfig = dad;
+        this.adzConfig = adzConfig;
+        this.adPlatConfig = adPlatConfig;
         listener = adListener;
     }
 

@@ -20,10 +20,10 @@ public abstract class BaseVideoAdapter {
     protected boolean isVideoClose = false;
     protected boolean canReportData = true;
 
-    public BaseVideoAdapter(Context context, VideoAdzConfig dtt, AdPlatConfig dad, VideoAdListener listener) {
+    public BaseVideoAdapter(Context context, VideoAdzConfig adzConfig, AdPlatConfig adPlatConfig, VideoAdListener listener) {
         ctx = context;
-        adzConfig = dtt;
-        adPlatConfig = dad;
+        this.adzConfig = adzConfig;
+        this.adPlatConfig = adPlatConfig;
         this.listener = listener;
     }
 

@@ -40,9 +40,9 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
     private static final String TAG = ADPLAT_ID + "------TTAd Native Inters Common ";
 
 
-    public NativeInterstitialAdapter(Context context, InterstitialAdzConfig dtt,
-                                     AdPlatConfig dad, InterstitialAdListener adListener) {
-        super(context, dtt, dad, adListener);
+    public NativeInterstitialAdapter(Context context, InterstitialAdzConfig adzConfig,
+                                     AdPlatConfig adPlatConfig, InterstitialAdListener adListener) {
+        super(context, adzConfig, adPlatConfig, adListener);
     }
 
 

@@ -56,9 +56,9 @@ public class RewardedVideoAdapter extends BaseVideoAdapter {
 
 
 
-    public RewardedVideoAdapter(Context context, VideoAdzConfig dtt,
-                                AdPlatConfig dad, VideoAdListener listener) {
-        super(context, dtt, dad, listener);
+    public RewardedVideoAdapter(Context context, VideoAdzConfig adzConfig,
+                                AdPlatConfig adPlatConfig, VideoAdListener listener) {
+        super(context, adzConfig, adPlatConfig, listener);
     }
 
 
