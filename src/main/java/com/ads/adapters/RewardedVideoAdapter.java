@@ -94,7 +94,7 @@ public class RewardedVideoAdapter extends BaseVideoAdapter {
                     // The Mobile Ads SDK expects load on the main thread, so it is posted there.
                     // The result arrives only through mRewardedAdLoadCallback.
                     RewardedAd.load(ctx, mPid,
-                            (AdRequest) getRequest(), mRewardedAdLoadCallback);
+                            getRequest(), mRewardedAdLoadCallback);
 
                 }
             });
@@ -246,11 +246,9 @@ public class RewardedVideoAdapter extends BaseVideoAdapter {
                         if (adValue.getValueMicros() > 0) {
                             AdmobManager.getInstance().reportAppPurchase(adValue.getValueMicros(), adPlatConfig.platId,
                                     adzConfig.adzCode, mVideoLoadName, adValue.getPrecisionType());
-                            int precisionType = adValue.getPrecisionType();
                             String price = TypeUtil.objectToString(adValue.getValueMicros());
-                            // 3 is AdValue.PrecisionType.PRECISE; other precision types skip price
-                            // reporting.
-                            if(precisionType == 3){
+                            // Other precision types skip price reporting.
+                            if(adValue.getPrecisionType() == AdValue.PrecisionType.PRECISE){
                                 if (TextUtils.equals(mVideoLoadName, AdmobManager.ADMOB_ADAPTER_NAME)) {
                                     reportPrice(price,1);
                                 }else{

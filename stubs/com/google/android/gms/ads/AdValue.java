@@ -2,6 +2,10 @@
 package com.google.android.gms.ads;
 
 public class AdValue {
+    public @interface PrecisionType {
+        int PRECISE = 3;
+    }
+
     private final int precisionType;
     private final long valueMicros;
 
