@@ -71,12 +71,12 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
 
 
             int maxBitmapSize = CommonUtil.dip2px(ctx, 30);
-            log(" initView  moreSize : " + 0);
+            log(" initView  moreSize : 0");
             Size size1 = new Size();
             // The close icon is sized as 30 dp on a 1440 px base width. Example: density 3 gives
             // 90 px, and on a 1080 px wide screen the width is 90 * 1080 / 1440 = 67.5, truncated
             // to 67 px.
-            float scale1 = (maxBitmapSize + 0) * sw / 1440f / closeDrawable.getIntrinsicWidth();
+            float scale1 = maxBitmapSize * sw / 1440f / closeDrawable.getIntrinsicWidth();
             size1.width = (int) (closeDrawable.getIntrinsicWidth() * scale1);
             size1.height = (int) (closeDrawable.getIntrinsicHeight() * scale1);
 
@@ -168,7 +168,7 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
             MediationAdapterUtil.addNativeFeedMainView(ctx, mNativeAd.getImageMode(), mMedia, mNativeAd.getAdView(), mNativeAd.getImageList());
 
 
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);//-1 表示⽗类布局⼤⼩
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             adbackLayout.addView(mMedia, params);
 
@@ -261,8 +261,6 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             centerP.addRule(RelativeLayout.BELOW, descContainer.getId());
-            // RelativeLayout.TRUE equals -1, the same value passed to CENTER_IN_PARENT further
-            // down.
             centerP.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             centerP.setMargins(0, 0, 0, CommonUtil.dip2px(ctx, 20));
 
@@ -323,7 +321,7 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
 
             // Same width as the card's max width, centred on the dimmed root.
             RelativeLayout.LayoutParams nativeLayout = new RelativeLayout.LayoutParams(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-            nativeLayout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            nativeLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             intersRootView.addView(nativeContainer, nativeLayout);
 
 
@@ -356,9 +354,9 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
 
 
         int maxBitmapSize = CommonUtil.dip2px(ctx, 30);
-        log(" initView  moreSize : " + 0);
+        log(" initView  moreSize : 0");
         Size size1 = new Size();
-        float scale1 = (maxBitmapSize + 0) * sw / 1440f / closeDrawable.getIntrinsicWidth();
+        float scale1 = maxBitmapSize * sw / 1440f / closeDrawable.getIntrinsicWidth();
         size1.width = (int) (closeDrawable.getIntrinsicWidth() * scale1);
         size1.height = (int) (closeDrawable.getIntrinsicHeight() * scale1);
 
