@@ -72,13 +72,13 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
 
             int maxBitmapSize = CommonUtil.dip2px(ctx, 30);
             log(" initView  moreSize : 0");
-            Size size1 = new Size();
+            Size closeSize = new Size();
             // The close icon is sized as 30 dp on a 1440 px base width. Example: density 3 gives
             // 90 px, and on a 1080 px wide screen the width is 90 * 1080 / 1440 = 67.5, truncated
             // to 67 px.
-            float scale1 = maxBitmapSize * sw / 1440f / closeDrawable.getIntrinsicWidth();
-            size1.width = (int) (closeDrawable.getIntrinsicWidth() * scale1);
-            size1.height = (int) (closeDrawable.getIntrinsicHeight() * scale1);
+            float closeScale = maxBitmapSize * sw / 1440f / closeDrawable.getIntrinsicWidth();
+            closeSize.width = (int) (closeDrawable.getIntrinsicWidth() * closeScale);
+            closeSize.height = (int) (closeDrawable.getIntrinsicHeight() * closeScale);
 
 
             /*视频素材宽高比*/
@@ -124,7 +124,7 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
             mediaContainer = new FrameLayout(ctx);
             RelativeLayout.LayoutParams mediaContainerParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    size1.height
+                    closeSize.height
             );
             contentView.addView(mediaContainer, mediaContainerParams);
             // Ids must be set before getId() is read for the BELOW rules that follow. Ids 1 to 4
@@ -173,16 +173,16 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
             adbackLayout.addView(mMedia, params);
 
 
-            Drawable openDrawable = ResourcesCompat.getDrawable(ctx.getResources(), CtUrlHelper.getIdByName("drawable", "tt_ad_logo_small"), null);
+            Drawable logoDrawable = ResourcesCompat.getDrawable(ctx.getResources(), CtUrlHelper.getIdByName("drawable", "tt_ad_logo_small"), null);
             Size logoSize = new Size();
             // Logo is 40 px wide on a 1080 px base width. Example: a 1080 px screen gives 40 px,
             // keeping the drawable's aspect ratio.
-            float logoScale = 40 * sw / 1080f/*设计基准*/ / openDrawable.getIntrinsicWidth();
-            logoSize.width = (int) (openDrawable.getIntrinsicWidth() * logoScale);
-            logoSize.height = (int) (openDrawable.getIntrinsicHeight() * logoScale);
+            float logoScale = 40 * sw / 1080f/*设计基准*/ / logoDrawable.getIntrinsicWidth();
+            logoSize.width = (int) (logoDrawable.getIntrinsicWidth() * logoScale);
+            logoSize.height = (int) (logoDrawable.getIntrinsicHeight() * logoScale);
 
             ImageView appLogoAdBar = new ImageView(ctx);
-            appLogoAdBar.setImageDrawable(openDrawable);
+            appLogoAdBar.setImageDrawable(logoDrawable);
             appLogoAdBar.setScaleType(ImageView.ScaleType.FIT_XY);
             FrameLayout.LayoutParams appLogoParam = new FrameLayout.LayoutParams(logoSize.width, logoSize.height);
             appLogoParam.gravity = Gravity.RIGHT | Gravity.BOTTOM;
@@ -241,17 +241,17 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
             ));
             ((RelativeLayout.LayoutParams) descContainer.getLayoutParams())
                     .addRule(RelativeLayout.BELOW, titleContainer.getId());
-            TextView textView = new TextView(ctx);
-            textView.setText(mNativeAd != null ? mNativeAd.getDescription() : "");
-            textView.setTextSize(16);
-            textView.setTextColor(Color.rgb(0x58, 0x24, 0x81));
-            textView.setEllipsize(TextUtils.TruncateAt.END);
-            RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(
+            TextView descTV = new TextView(ctx);
+            descTV.setText(mNativeAd != null ? mNativeAd.getDescription() : "");
+            descTV.setTextSize(16);
+            descTV.setTextColor(Color.rgb(0x58, 0x24, 0x81));
+            descTV.setEllipsize(TextUtils.TruncateAt.END);
+            RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            nameParams.setMargins(CommonUtil.dip2px(ctx, 5), 0, CommonUtil.dip2px(ctx, 5), 0);
-            descContainer.addView(textView, nameParams);
+            descParams.setMargins(CommonUtil.dip2px(ctx, 5), 0, CommonUtil.dip2px(ctx, 5), 0);
+            descContainer.addView(descTV, descParams);
             contentView.addView(descContainer);
 
 
@@ -303,20 +303,20 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
             );
             action.addView(actionTV, actionTVParams);
 
-            TextView girl = new TextView(ctx);
-            girl.setBackgroundColor(Color.argb(180, 30, 30, 30));
-            girl.setTextColor(Color.rgb(180, 180, 180));
-            girl.setTextSize(10);
-            girl.setText("AD");
-            girl.setGravity(Gravity.CENTER);
-            FrameLayout.LayoutParams girlParams = new FrameLayout.LayoutParams(
+            TextView adBadge = new TextView(ctx);
+            adBadge.setBackgroundColor(Color.argb(180, 30, 30, 30));
+            adBadge.setTextColor(Color.rgb(180, 180, 180));
+            adBadge.setTextSize(10);
+            adBadge.setText("AD");
+            adBadge.setGravity(Gravity.CENTER);
+            FrameLayout.LayoutParams adBadgeParams = new FrameLayout.LayoutParams(
                     CommonUtil.dip2px(ctx, 20),
                     CommonUtil.dip2px(ctx, 20)
             );
-            girlParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
+            adBadgeParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
             // These margins are raw pixels, not dp.
-            girlParams.setMargins(8, 0, 0, 8);
-            nativeContainer.addView(girl, girlParams);
+            adBadgeParams.setMargins(8, 0, 0, 8);
+            nativeContainer.addView(adBadge, adBadgeParams);
 
 
             // Same width as the card's max width, centred on the dimmed root.
@@ -355,16 +355,16 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
 
         int maxBitmapSize = CommonUtil.dip2px(ctx, 30);
         log(" initView  moreSize : 0");
-        Size size1 = new Size();
-        float scale1 = maxBitmapSize * sw / 1440f / closeDrawable.getIntrinsicWidth();
-        size1.width = (int) (closeDrawable.getIntrinsicWidth() * scale1);
-        size1.height = (int) (closeDrawable.getIntrinsicHeight() * scale1);
+        Size closeSize = new Size();
+        float closeScale = maxBitmapSize * sw / 1440f / closeDrawable.getIntrinsicWidth();
+        closeSize.width = (int) (closeDrawable.getIntrinsicWidth() * closeScale);
+        closeSize.height = (int) (closeDrawable.getIntrinsicHeight() * closeScale);
 
 
-        FrameLayout.LayoutParams nativeLayout = new FrameLayout.LayoutParams(size1.width, size1.height);
+        FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize.width, closeSize.height);
         // With no vertical gravity, the button sits in the top-right corner over the reserved
         // strip.
-        nativeLayout.gravity = Gravity.RIGHT;
+        closeParams.gravity = Gravity.RIGHT;
         closeImg = new ImageView(ctx);
         closeImg.setImageDrawable(closeDrawable);
         closeImg.setOnClickListener(new View.OnClickListener() {
@@ -373,7 +373,7 @@ public class NativeInterstitialAdapter extends BaseNativeIntersAdapter {
                 closeAd();
             }
         });
-        nativeContainer.addView(closeImg, nativeLayout);
+        nativeContainer.addView(closeImg, closeParams);
         closeImg.setVisibility(View.VISIBLE);
 
 
